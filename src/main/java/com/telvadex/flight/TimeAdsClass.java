@@ -32,12 +32,12 @@ public class TimeAdsClass {
 			        handler.post(new Runnable() {
 			            @Override
 			            public void run() {
-			            	cancelTime();
 			            	try {
 			            		if ( !timeads ) {
 			            			addAds( activity ) ;
 			            		}
 			            	} catch (Exception e){}       
+			            	cancelTime();
 			            }
 			        });
 			    }

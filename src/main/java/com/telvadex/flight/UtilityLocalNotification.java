@@ -18,10 +18,10 @@ public class UtilityLocalNotification {
         int year = now.get(Calendar.YEAR);
         int month = now.get(Calendar.MONTH);
         int day = now.get(Calendar.DAY_OF_MONTH);
-        // Keeps today's date and sets the time to hrs:mins:00, while milliseconds keep their
-        // current value. If that time has already passed today, the alarm fires at once and then
-        // repeats every 24 hours.
+        // Sets the time to hrs:mins:00 today, while milliseconds keep their current value. If that
+        // time has already passed today, the first alarm is tomorrow; it repeats every 24 hours.
         now.set(year, month, day, hrs, mins, 0);
+        if (now.before(Calendar.getInstance())) now.add(Calendar.DAY_OF_MONTH, 1);
         Log.d("Alarm Manager", "After: " + now.getTimeInMillis());
         PendingIntent pendingIntent = getPendingIntent(message, ids);
         AlarmManager am = (AlarmManager) MainActivity
@@ -80,10 +80,10 @@ public class UtilityLocalNotification {
         Intent myIntent = new Intent(MainActivity.GetInstance(), LocalNotificationReceiver.class);
         myIntent.putExtra("notification_id", ids);
         myIntent.putExtra("message", message);
-        // ids is the request code, so each id owns one alarm. With flags 0, an existing
-        // PendingIntent for that id is returned unchanged and keeps its old message extra.
+        // ids is the request code, so each id owns one alarm. FLAG_UPDATE_CURRENT puts the new
+        // message into an existing PendingIntent for that id.
         PendingIntent pendingIntent = PendingIntent.getBroadcast(
-                MainActivity.GetInstance(), ids, myIntent, 0);
+                MainActivity.GetInstance(), ids, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
 
         return pendingIntent;
     }
