@@ -2,6 +2,7 @@ package com.telvadex.flight;
 
 import android.app.AlarmManager;
 import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
@@ -25,7 +26,7 @@ public class UtilityLocalNotification {
         Log.d("Alarm Manager", "After: " + now.getTimeInMillis());
         PendingIntent pendingIntent = getPendingIntent(message, ids);
         AlarmManager am = (AlarmManager) MainActivity
-                .GetInstance().getSystemService(MainActivity.GetInstance().ALARM_SERVICE);
+                .GetInstance().getSystemService(Context.ALARM_SERVICE);
         am.setRepeating(AlarmManager.RTC_WAKEUP, now.getTimeInMillis(),
                 AlarmManager.INTERVAL_DAY, pendingIntent);
     }
@@ -54,7 +55,7 @@ public class UtilityLocalNotification {
         PendingIntent pendingIntent = getPendingIntent(message, ids);
 
         AlarmManager am = (AlarmManager) MainActivity
-                .GetInstance().getSystemService(MainActivity.GetInstance().ALARM_SERVICE);
+                .GetInstance().getSystemService(Context.ALARM_SERVICE);
         // timeNotifyNext is the repeat interval in milliseconds.
         am.setRepeating(AlarmManager.RTC_WAKEUP, now.getTimeInMillis(),
                 timeNotifyNext, pendingIntent);
@@ -72,7 +73,7 @@ public class UtilityLocalNotification {
         // that was set with the same ids.
         PendingIntent pendingIntent = getPendingIntent(null, ids);
         AlarmManager am = (AlarmManager) MainActivity
-                .GetInstance().getSystemService(MainActivity.GetInstance().ALARM_SERVICE);
+                .GetInstance().getSystemService(Context.ALARM_SERVICE);
         am.cancel(pendingIntent);
     }
 
