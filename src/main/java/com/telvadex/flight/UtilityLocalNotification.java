@@ -83,10 +83,8 @@ public class UtilityLocalNotification {
         myIntent.putExtra("message", message);
         // ids is the request code, so each id owns one alarm. FLAG_UPDATE_CURRENT puts the new
         // message into an existing PendingIntent for that id.
-        PendingIntent pendingIntent = PendingIntent.getBroadcast(
+        return PendingIntent.getBroadcast(
                 MainActivity.GetInstance(), ids, myIntent, PendingIntent.FLAG_UPDATE_CURRENT);
-
-        return pendingIntent;
     }
 
 }
